@@ -1,0 +1,7 @@
+package com.lansaren.chinasdk;
+
+public final class R {
+
+    private R() {
+    }
+}
