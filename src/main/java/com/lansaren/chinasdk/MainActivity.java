@@ -57,14 +57,14 @@ public class MainActivity extends SQUnityPlayerActivity {
             params.put("appKey", "YOUR_APP_KEY");
             sdk.init(new JSONObject(params).toString(), new SQChinaListener.InitListener(sdk.getCallback()) {
                 @Override
-                public void onSuccess(Bundle paramBundle) {
+                public void onSuccess(Bundle bundle) {
                     IsSDKInitSuccess = true;
                     initUnityPlayer();
                 }
 
                 @Override
-                public void onFailture(int i, String s) {
-                    super.onFailture(i, s);
+                public void onFailture(int code, String message) {
+                    super.onFailture(code, message);
                     // The dialog cannot be cancelled, so the user must either retry or quit.
                     // Retrying has no limit.
                     new AlertDialog.Builder(MainActivity.this)
